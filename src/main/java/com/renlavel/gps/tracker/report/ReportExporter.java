@@ -1,0 +1,633 @@
+package com.renlavel.gps.tracker.report;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import c.e.b.m.p0;
+import c.e.c.m.u;
+
+import com.sragindiagps.gps.R;
+import com.renlavel.gps.tracker.model.ReportData;
+import com.renlavel.gps.tracker.model.VehicleCoordinate;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Exports vehicle coordinates or report rows to an Excel or PDF file on a background thread, with
+ * a progress notification that turns into a tap-to-open notification when done. Each export type
+ * has its own notification id (1 to 4), so running the same export again replaces its earlier
+ * notification instead of adding one.
+ */
+public class ReportExporter {
+
+    /**
+     * These two fields are set by showProgressNotification and read again by
+     * showCompletedNotification. The completion step therefore depends on a progress notification
+     * having been shown first by this same instance.
+     */
+    NotificationManager notificationManager;
+    androidx.core.app.NotificationCompat.Builder notificationBuilder;
+    Context context ;
+    String vehicleNumber;
+    /**
+     * This is the notification channel id. Inside showProgressNotification a local variable with
+     * the same name holds the user-visible channel name instead.
+     */
+    String channelId = "234233";
+
+
+    /**
+     * The context is kept for the life of the exporter. It is used for the notification service,
+     * string resources and the FileProvider URI.
+     */
+    public ReportExporter(Context context, String vehicleNumber) {
+        this.context = context;
+        this.vehicleNumber = vehicleNumber;
+    }
+
+    /**
+     * The completion notification is posted whether or not the write succeeds. Any exception is
+     * only printed, so the notification can point at a partial or missing file.
+     */
+    private void saveWorkbook(File file,  i.a.a.c.c.j_2 workbook, int id) {
+        try {
+            OutputStream os = new FileOutputStream(file);
+            workbook.E(os);
+            os.flush();
+            os.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        showCompletedNotification(file, "vnd.ms-excel", id);
+    }
+
+    /**
+     * Builds a fresh builder and shows an ongoing notification under the given id. The same id
+     * must be passed to showCompletedNotification so that call updates this notification.
+     */
+    private void showProgressNotification(String fileName, int id) {
+
+        notificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationBuilder = new androidx.core.app.NotificationCompat.Builder(context, channelId);
+
+        // This clears only notification id 0. None of the export ids (1 to 4) are affected.
+        notificationManager.cancel(0);
+
+        notificationBuilder.r(R.mipmap.appicon);
+        notificationBuilder.j(fileName);
+        notificationBuilder.i( "Downloading in Progress");
+        notificationBuilder.e(false);
+
+
+        notificationBuilder.f(channelId);
+
+        notificationBuilder.p(0);
+        notificationBuilder.setProgress(0, 0, true);
+        notificationBuilder.o(true);
+
+        // From Android O onward, a notification is not shown unless its channel exists. Creating a
+        // channel again with the same id does not add a second channel, so it is harmless to do
+        // this on every export.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            String channelId = "Report Download";
+            NotificationChannel channel =
+                    new NotificationChannel(
+                            this.channelId,
+                            channelId,
+                            NotificationManager.IMPORTANCE_HIGH
+                    );
+            channel.enableLights(true);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        notificationManager.notify(id, notificationBuilder.b());
+
+
+    }
+
+    /**
+     * Differs from createBoldStyle only in the value passed to font.a. Each call creates a new
+     * style and font in the given workbook, so a style must be used only in the workbook that made
+     * it.
+     */
+    private i.a.a.e.c.c_2 createRegularStyle(i.a.a.c.c.j_2 workbook) {
+        i.a.a.e.c.c_2 style = workbook.o();
+        style.c((short) 2);
+        i.a.a.e.c.f_2 font = workbook.q();
+        font.a((short) 400);
+        style.d(font);
+        return style;
+    }
+
+    private i.a.a.e.c.c_2 createBoldStyle(i.a.a.c.c.j_2 workbook) {
+        i.a.a.e.c.c_2 style = workbook.o();
+        style.c((short) 2);
+        i.a.a.e.c.f_2 font = workbook.q();
+        font.a((short) 700);
+        style.d(font);
+        return style;
+    }
+
+    /**
+     * The MIME type is built as "application/" + extension. For example, "vnd.ms-excel" gives
+     * application/vnd.ms-excel and "pdf" gives application/pdf.
+     */
+    private void showCompletedNotification(File file, String extension, int id) {
+        notificationBuilder.setProgress(0, 0, false);
+        notificationBuilder.i( "Downloading Completed");
+
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+
+
+        // The authority must match the FileProvider declared in the manifest as packageName +
+        // ".provider". The file must also lie under a path that provider exposes, or getUriForFile
+        // throws IllegalArgumentException.
+        Uri URI = FileProvider.getUriForFile(context, context.getApplicationContext()
+                .getPackageName() + ".provider", file);
+
+        intent.setDataAndType(URI, "application/" + extension);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        notificationBuilder.h(pendingIntent);
+
+        notificationManager.notify(id, notificationBuilder.b());
+    }
+
+
+    /**
+     * The list is read on a separate thread after this method returns, so callers should not
+     * modify it until the export finishes.
+     */
+    public void exportCoordinatesExcel(File file, ArrayList<VehicleCoordinate> vehicleCoordinates) {
+        showProgressNotification(file.getName(), 2);
+        new Thread() {
+
+            @Override
+            public void run() {
+
+                // Here the workbook and styles are created inside run(), on the background thread.
+                i.a.a.c.c.j_2 workbook = new i.a.a.c.c.j_2();
+                i.a.a.c.c.i_2 sheet = workbook.r();
+
+                i.a.a.e.c.c_2 boldStyle = createBoldStyle(workbook);
+                i.a.a.e.c.c_2 regularStyle = createRegularStyle(workbook);
+
+                // column widths in units of 1/256 of a character
+                {
+                    sheet.k(0, 20 * 256);
+                    sheet.k(1, 13 * 256);
+                    sheet.k(2, 6 * 256);
+                    sheet.k(3, 14 * 256);
+                    sheet.k(4, 50 * 256);
+                    sheet.k(5, 14 * 256);
+                    sheet.k(6, 14 * 256);
+                    sheet.k(7, 19 * 256);
+                    sheet.k(8, 19 * 256);
+                }
+
+                i.a.a.c.c.h_2 header = sheet.b(0);
+
+                i.a.a.c.c.a_2 cellvnumber = header.d(0);
+                cellvnumber.x("Vehicle No.");
+                cellvnumber.u(boldStyle);
+
+                i.a.a.c.c.a_2 status = header.d(1);
+                status.x("Status");
+                status.u(boldStyle);
+
+                i.a.a.c.c.a_2 speed = header.d(2);
+                speed.x("Speed");
+                speed.u(boldStyle);
+
+                i.a.a.c.c.a_2 latLng = header.d(3);
+                latLng.x("Lat Lng");
+                latLng.u(boldStyle);
+
+                i.a.a.c.c.a_2 address = header.d(4);
+                address.x("Address");
+                address.u(boldStyle);
+
+                i.a.a.c.c.a_2 cumuDistance = header.d(5);
+                cumuDistance.x("Cumulative Distance");
+                cumuDistance.u(boldStyle);
+
+                i.a.a.c.c.a_2 cumuTime = header.d(6);
+                cumuTime.x("Cumulative Time");
+                cumuTime.u(boldStyle);
+
+                i.a.a.c.c.a_2 addedTime = header.d(7);
+                addedTime.x("Packet Time");
+                addedTime.u(boldStyle);
+
+                i.a.a.c.c.a_2 actualRecievedTime = header.d(8);
+                actualRecievedTime.x("Actual Rec. Time");
+                actualRecievedTime.u(boldStyle);
+
+                // Row 0 holds the header, so data row n reads list element n - 1. An empty list
+                // produces a sheet with only the header.
+                for (int rowIndex = 1; rowIndex <= vehicleCoordinates.size(); rowIndex++) {
+
+                    VehicleCoordinate coordinate = vehicleCoordinates.get(rowIndex - 1);
+
+
+                    i.a.a.c.c.h_2 row = sheet.b(rowIndex);
+
+                    i.a.a.c.c.a_2 vNumberCell = row.d(0);
+                    // This column is titled Vehicle No. but holds coordinate.getId(). The PDF
+                    // export fills the same column with vehicleNumber instead.
+                    vNumberCell.x(coordinate.getId());
+                    vNumberCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 statusCell = row.d(1);
+                    statusCell.x(coordinate.getStatus());
+                    statusCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 speedCell = row.d(2);
+                    // intValue() drops the fraction, so 45.9 becomes 45. A null speed throws here
+                    // and stops the thread before the file is saved.
+                    speedCell.w(coordinate.getSpeed().intValue());
+                    speedCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 latLngCell = row.d(3);
+                    // Each coordinate is rounded to four decimals, so 12.345678 becomes "12.3457".
+                    // The default locale's number format is used.
+                    latLngCell.x(String.format("%.4f", coordinate.getLatitude()) + "," + String.format("%.4f", coordinate.getLongitude()));
+                    latLngCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 addressCell = row.d(4);
+                    addressCell.x(coordinate.getAddress());
+                    addressCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 distanceCell = row.d(5);
+                    distanceCell.x(DistanceUtils.formatDistance(coordinate.getTotalDistance()));
+                    distanceCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 durationCell = row.d(6);
+                    durationCell.x(TimeUtils.formatDuration(coordinate.getTotalDuration()));
+                    durationCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 addedTimeCell = row.d(7);
+                    addedTimeCell.x(coordinate.getAdded());
+                    addedTimeCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 actualCell = row.d(8);
+                    actualCell.x(coordinate.getActualRecieved());
+                    actualCell.u(regularStyle);
+                }
+
+                saveWorkbook(file, workbook, 2);
+            }
+        }.start();
+    }
+
+
+    /**
+     * Only FileNotFoundException is caught. Any other exception ends the thread without the
+     * completion notification.
+     */
+    public void exportCoordinatesPdf(File file, ArrayList<VehicleCoordinate> vehicleCoordinates) {
+        showProgressNotification(file.getName(), 1);
+        new Thread() {
+
+            @Override
+            public void run() {
+                c.e.c.a_2 document = null;
+                try {
+
+                    p0 pdfWriter = new p0(file.getPath());
+                    c.e.b.m.q pdfDocument = new c.e.b.m.q(pdfWriter);
+                    document = new c.e.c.a_2(pdfDocument, c.e.b.k.d_2.h.y());
+
+                    // The nine widths correspond, in order, to the nine header cells below. Cells
+                    // fill the table left to right, one row at a time, so every row must add
+                    // exactly nine cells or later rows shift columns.
+                    float fullWidth[] = new float[]{90f, 70f, 45f, 50f, 200f, 70f, 80f, 80f, 90f};
+
+                    c.e.c.g.k title = new c.e.c.g.k("Packet Report");
+                    title.V(33);
+                    title.W(c.e.c.m.q.CENTER);
+                    title.h0(20);
+                    document.h0(title);
+
+                    c.e.c.g.l table = new c.e.c.g.l(u.a(fullWidth));
+
+                    c.e.b.f.h_2 vnoBack = c.e.b.f.n.d(context.getResources().getString(R.string.color_accent));
+
+                    // Every header cell shares the background colour parsed from the color_accent
+                    // string resource.
+                    c.e.c.g.d_2 vno = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Vehicle No").R(c.e.b.f.d_2.b));
+                    table.p0(vno);
+
+
+                    c.e.c.g.d_2 status = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Status").R(c.e.b.f.d_2.b));
+                    table.p0(status);
+
+                    c.e.c.g.d_2 speed = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Speed").R(c.e.b.f.d_2.b));
+                    table.p0(speed);
+
+                    c.e.c.g.d_2 latLng = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Lat Lng").R(c.e.b.f.d_2.b));
+                    table.p0(latLng);
+
+                    c.e.c.g.d_2 address = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Address").R(c.e.b.f.d_2.b));
+                    table.p0(address);
+
+                    c.e.c.g.d_2 cumuDistance = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Cumulative Distance").R(c.e.b.f.d_2.b));
+                    table.p0(cumuDistance);
+
+                    c.e.c.g.d_2 cumuTime = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Cumulative Time").R(c.e.b.f.d_2.b));
+                    table.p0(cumuTime);
+
+                    c.e.c.g.d_2 addedTime = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Packet Time").R(c.e.b.f.d_2.b));
+                    table.p0(addedTime);
+
+                    c.e.c.g.d_2 actualRec = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Actual Rec. Time").R(c.e.b.f.d_2.b));
+                    table.p0(actualRec);
+
+
+                    for (VehicleCoordinate coordinate : vehicleCoordinates
+                    ) {
+                        table.m0(vehicleNumber);
+                        // Appending "" turns a null value into the text "null" rather than
+                        // failing.
+                        table.m0(coordinate.getStatus() + "");
+                        table.m0(coordinate.getSpeed() + "");
+                        table.m0(String.format("%.4f", coordinate.getLatitude()) + "," + String.format("%.4f", coordinate.getLongitude()));
+                        table.m0(coordinate.getAddress() + "");
+                        table.m0(DistanceUtils.formatDistance(coordinate.getTotalDistance()) + "");
+                        table.m0(TimeUtils.formatDuration(coordinate.getTotalDuration()) + "");
+                        table.m0(coordinate.getAdded() + "");
+                        table.m0(coordinate.getActualRecieved() + "");
+                    }
+
+                    document.h0(table);
+                    document.close();
+
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+
+                // This runs even after a FileNotFoundException, so the notification can open a
+                // file that was never written.
+                showCompletedNotification(file, "pdf", 1);
+
+            }
+        }.start();
+    }
+
+    /**
+     * The list is read on a separate thread after this method returns, so callers should not
+     * modify it until the export finishes.
+     */
+    public void exportReportExcel(File file, List<ReportData> list) {
+
+        showProgressNotification(file.getName(), 4);
+
+
+        new Thread() {
+            // These field initialisers run when the Thread object is constructed, which happens on
+            // the calling thread. Only the code in run() executes in the background.
+            i.a.a.c.c.j_2 workbook = new i.a.a.c.c.j_2();
+            i.a.a.c.c.i_2 sheet = workbook.r();
+            i.a.a.e.c.c_2 boldStyle = createBoldStyle(workbook);
+            i.a.a.e.c.c_2 regularStyle = createRegularStyle(workbook);
+
+            @Override
+            public void run() {
+
+                // column widths in units of 1/256 of a character
+                sheet.k(0, 12 * 256);
+                sheet.k(1, 17 * 256);
+                sheet.k(2, 50 * 256);
+                sheet.k(3, 22 * 256);
+                sheet.k(4, 17 * 256);
+                sheet.k(5, 50 * 256);
+                sheet.k(6, 22 * 256);
+                sheet.k(7, 10 * 256);
+                sheet.k(8, 10 * 256);
+                sheet.k(9, 10 * 256);
+                sheet.k(10, 10 * 256);
+
+                i.a.a.c.c.h_2 header = sheet.b(0);
+
+                i.a.a.c.c.a_2 status = header.d(0);
+                status.x("Status");
+                status.u(boldStyle);
+
+                i.a.a.c.c.a_2 sdate = header.d(1);
+                sdate.x("Start Date Time");
+                sdate.u(boldStyle);
+
+                i.a.a.c.c.a_2 saddress = header.d(2);
+                saddress.x("Start Address");
+                saddress.u(boldStyle);
+
+                i.a.a.c.c.a_2 scoordinate = header.d(3);
+                scoordinate.x("Start Coordinates");
+                scoordinate.u(boldStyle);
+
+                i.a.a.c.c.a_2 edate = header.d(4);
+                edate.x("End Date Time");
+                edate.u(boldStyle);
+
+                i.a.a.c.c.a_2 eaddress = header.d(5);
+                eaddress.x("End Address");
+                eaddress.u(boldStyle);
+
+                i.a.a.c.c.a_2 ecoordinate = header.d(6);
+                ecoordinate.x("End Coordinates");
+                ecoordinate.u(boldStyle);
+
+                i.a.a.c.c.a_2 spoi = header.d(7);
+                spoi.x("Start POI");
+                spoi.u(boldStyle);
+
+                i.a.a.c.c.a_2 epoi = header.d(8);
+                epoi.x("End POI");
+                epoi.u(boldStyle);
+
+                i.a.a.c.c.a_2 totalkm = header.d(9);
+                totalkm.x("Total KM");
+                totalkm.u(boldStyle);
+
+                i.a.a.c.c.a_2 duration = header.d(10);
+                duration.x("Duration");
+                duration.u(boldStyle);
+
+
+                // Row 0 holds the header, so data row n reads list element n - 1. An empty list
+                // produces a sheet with only the header.
+                for (int rowIndex = 1; rowIndex <= list.size(); rowIndex++) {
+
+                    ReportData report = list.get(rowIndex - 1);
+
+                    i.a.a.c.c.h_2 row_data = sheet.b(rowIndex);
+
+                    i.a.a.c.c.a_2 statusCell = row_data.d(0);
+                    statusCell.x(report.getVehicleStatus());
+                    statusCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 sdateCell = row_data.d(1);
+                    sdateCell.x(report.getStartDateTime());
+                    sdateCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 saddCell = row_data.d(2);
+                    saddCell.x(report.getStartAddress());
+                    saddCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 scoorCell = row_data.d(3);
+                    scoorCell.x(report.getStartLocation());
+                    scoorCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 edateCell = row_data.d(4);
+                    edateCell.x(report.getEndDateTime());
+                    edateCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 eaddCell = row_data.d(5);
+                    eaddCell.x(report.getEndAddress());
+                    eaddCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 ecoorCell = row_data.d(6);
+                    ecoorCell.x(report.getEndLocation());
+                    ecoorCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 spoiCell = row_data.d(7);
+                    spoiCell.x(report.getsPoi());
+                    spoiCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 epoiCell = row_data.d(8);
+                    epoiCell.x(report.getePoi());
+                    epoiCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 totalkmCell = row_data.d(9);
+                    // Distance is written through the w(...) call rather than the x(...) call used
+                    // for text columns.
+                    totalkmCell.w(report.getDistance());
+                    totalkmCell.u(regularStyle);
+
+                    i.a.a.c.c.a_2 durationCell = row_data.d(10);
+                    durationCell.x(TimeUtils.formatDuration(report.getDuration()));
+                    durationCell.u(regularStyle);
+
+
+                }
+
+                saveWorkbook(file, workbook, 4);
+
+            }
+        }.start();
+
+    }
+
+
+    /**
+     * Any exception is caught, and in that case no completion notification is posted. The progress
+     * notification stays as it was.
+     */
+    public void exportReportPdf(File file, List<ReportData> list) {
+        showProgressNotification(file.getName(), 3);
+        new Thread() {
+
+            @Override
+            public void run() {
+
+                try {
+
+                    p0 pdfWriter = new p0(file.getPath());
+                    c.e.b.m.q pdfDocument = new c.e.b.m.q(pdfWriter);
+                    c.e.c.a_2 document = new c.e.c.a_2(pdfDocument, c.e.b.k.d_2.h.y());
+
+                    c.e.c.g.k title = new c.e.c.g.k("Status Report");
+                    title.V(33);
+                    title.W(c.e.c.m.q.CENTER);
+                    title.h0(20);
+                    document.h0(title);
+
+                    // The eleven widths correspond, in order, to the eleven header cells below.
+                    // Each data row must add exactly eleven cells to stay aligned.
+                    float fullWidth[] = new float[]{70f, 90f, 200f, 100f, 100f, 200f, 100f, 90f, 90f, 100f, 100f};
+
+                    c.e.c.g.l table = new c.e.c.g.l(u.a(fullWidth));
+
+                    c.e.b.f.h_2 vnoBack = c.e.b.f.n.d(context.getResources().getString(R.string.color_accent));
+
+                    c.e.c.g.d_2 status = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Status").R(c.e.b.f.d_2.b));
+                    table.p0(status);
+
+                    c.e.c.g.d_2 sdate = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Start Date Time").R(c.e.b.f.d_2.b));
+                    table.p0(sdate);
+
+                    c.e.c.g.d_2 saddress = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Start Address").R(c.e.b.f.d_2.b));
+                    table.p0(saddress);
+
+                    c.e.c.g.d_2 scoordinate = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Start Coordinates").R(c.e.b.f.d_2.b));
+                    table.p0(scoordinate);
+
+                    c.e.c.g.d_2 edate = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("End Date Time").R(c.e.b.f.d_2.b));
+                    table.p0(edate);
+
+                    c.e.c.g.d_2 eaddress = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("End Address").R(c.e.b.f.d_2.b));
+                    table.p0(eaddress);
+
+                    c.e.c.g.d_2 ecoordinate = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("End Coordinates").R(c.e.b.f.d_2.b));
+                    table.p0(ecoordinate);
+
+                    c.e.c.g.d_2 spoi = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Start POI").R(c.e.b.f.d_2.b));
+                    table.p0(spoi);
+
+                    c.e.c.g.d_2 epoi = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("End POI").R(c.e.b.f.d_2.b));
+                    table.p0(epoi);
+
+                    c.e.c.g.d_2 totalkm = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Total KM").R(c.e.b.f.d_2.b));
+                    table.p0(totalkm);
+
+                    c.e.c.g.d_2 duration = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Duration").R(c.e.b.f.d_2.b));
+                    table.p0(duration);
+
+                    for (ReportData reportData : list
+                    ) {
+                        // Appending "" turns a null value into the text "null".
+                        table.m0(reportData.getVehicleStatus() + "");
+                        table.m0(reportData.getStartDateTime() + "");
+                        table.m0(reportData.getStartAddress() + "");
+                        table.m0(reportData.getStartLocation() + "");
+                        table.m0(reportData.getEndDateTime() + "");
+                        table.m0(reportData.getEndAddress() + "");
+                        table.m0(reportData.getEndLocation() + "");
+                        table.m0(reportData.getsPoi() + "");
+                        table.m0(reportData.getePoi() + "");
+                        table.m0(reportData.getDistance() + "");
+                        table.m0(TimeUtils.formatDuration(reportData.getDuration()) + "");
+                    }
+
+                    document.h0(table);
+                    document.close();
+
+                    // Reached only if the document was written and closed without an exception.
+                    showCompletedNotification(file, "pdf", 3);
+
+
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+
+                }
+            }
+        }.start();
+    }
+
+
+}
