@@ -57,8 +57,8 @@ public class ReportExporter {
     }
 
     /**
-     * The completion notification is posted whether or not the write succeeds. Any exception is
-     * only printed, so the notification can point at a partial or missing file.
+     * The completion notification is posted only once the file is written and closed. Any
+     * exception is only printed, and the progress notification stays as it was.
      */
     private void saveWorkbook(File file,  i.a.a.c.c.j_2 workbook, int id) {
         try {
@@ -66,10 +66,10 @@ public class ReportExporter {
             workbook.E(os);
             os.flush();
             os.close();
+            showCompletedNotification(file, "vnd.ms-excel", id);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        showCompletedNotification(file, "vnd.ms-excel", id);
     }
 
     /**
@@ -247,9 +247,7 @@ public class ReportExporter {
                     i.a.a.c.c.h_2 row = sheet.b(rowIndex);
 
                     i.a.a.c.c.a_2 vNumberCell = row.d(0);
-                    // This column is titled Vehicle No. but holds coordinate.getId(). The PDF
-                    // export fills the same column with vehicleNumber instead.
-                    vNumberCell.x(coordinate.getId());
+                    vNumberCell.x(vehicleNumber);
                     vNumberCell.u(regularStyle);
 
                     i.a.a.c.c.a_2 statusCell = row.d(1);
@@ -296,8 +294,8 @@ public class ReportExporter {
 
 
     /**
-     * Only FileNotFoundException is caught. Any other exception ends the thread without the
-     * completion notification.
+     * Only FileNotFoundException is caught. The completion notification is posted only once the
+     * document is written and closed.
      */
     public void exportCoordinatesPdf(File file, ArrayList<VehicleCoordinate> vehicleCoordinates) {
         showProgressNotification(file.getName(), 1);
@@ -376,13 +374,11 @@ public class ReportExporter {
                     document.h0(table);
                     document.close();
 
+                    showCompletedNotification(file, "pdf", 1);
+
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-
-                // This runs even after a FileNotFoundException, so the notification can open a
-                // file that was never written.
-                showCompletedNotification(file, "pdf", 1);
 
             }
         }.start();
