@@ -17,11 +17,13 @@ import com.renlavel.gps.tracker.model.ReportData;
 import com.renlavel.gps.tracker.model.VehicleCoordinate;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Exports vehicle coordinates or report rows to an Excel or PDF file on a background thread, with
@@ -32,12 +34,13 @@ import java.util.List;
 public class ReportExporter {
 
     /**
-     * These two fields are set by showProgressNotification and read again by
-     * showCompletedNotification. The completion step therefore depends on a progress notification
-     * having been shown first by this same instance.
+     * These fields are set by showProgressNotification, and the builder is kept under its
+     * notification id for showCompletedNotification and showFailedNotification. The final step
+     * therefore depends on a progress notification having been shown first by this same instance.
      */
     NotificationManager notificationManager;
     androidx.core.app.NotificationCompat.Builder notificationBuilder;
+    Map<Integer, androidx.core.app.NotificationCompat.Builder> notificationBuilders = new ConcurrentHashMap<>();
     Context context ;
     String vehicleNumber;
     /**
@@ -57,8 +60,8 @@ public class ReportExporter {
     }
 
     /**
-     * The completion notification is posted only once the file is written and closed. Any
-     * exception is only printed, and the progress notification stays as it was.
+     * The completion notification is posted only once the file is written and closed. On any
+     * exception the notification says that the download failed.
      */
     private void saveWorkbook(File file,  i.a.a.c.c.j_2 workbook, int id) {
         try {
@@ -69,6 +72,7 @@ public class ReportExporter {
             showCompletedNotification(file, "vnd.ms-excel", id);
         } catch (Exception e) {
             e.printStackTrace();
+            showFailedNotification(id);
         }
     }
 
@@ -81,6 +85,7 @@ public class ReportExporter {
         notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new androidx.core.app.NotificationCompat.Builder(context, channelId);
+        notificationBuilders.put(id, notificationBuilder);
 
         // This clears only notification id 0. None of the export ids (1 to 4) are affected.
         notificationManager.cancel(0);
@@ -145,6 +150,7 @@ public class ReportExporter {
      * application/vnd.ms-excel and "pdf" gives application/pdf.
      */
     private void showCompletedNotification(File file, String extension, int id) {
+        androidx.core.app.NotificationCompat.Builder notificationBuilder = notificationBuilders.get(id);
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.i( "Downloading Completed");
 
@@ -164,6 +170,13 @@ public class ReportExporter {
 
         notificationBuilder.h(pendingIntent);
 
+        notificationManager.notify(id, notificationBuilder.b());
+    }
+
+    private void showFailedNotification(int id) {
+        androidx.core.app.NotificationCompat.Builder notificationBuilder = notificationBuilders.get(id);
+        notificationBuilder.setProgress(0, 0, false);
+        notificationBuilder.i( "Downloading Failed");
         notificationManager.notify(id, notificationBuilder.b());
     }
 
@@ -262,8 +275,8 @@ public class ReportExporter {
 
                     i.a.a.c.c.a_2 latLngCell = row.d(3);
                     // Each coordinate is rounded to four decimals, so 12.345678 becomes "12.3457".
-                    // The default locale's number format is used.
-                    latLngCell.x(String.format("%.4f", coordinate.getLatitude()) + "," + String.format("%.4f", coordinate.getLongitude()));
+                    // A decimal point is used in any locale.
+                    latLngCell.x(String.format(Locale.US, "%.4f", coordinate.getLatitude()) + "," + String.format(Locale.US, "%.4f", coordinate.getLongitude()));
                     latLngCell.u(regularStyle);
 
                     i.a.a.c.c.a_2 addressCell = row.d(4);
@@ -294,8 +307,8 @@ public class ReportExporter {
 
 
     /**
-     * Only FileNotFoundException is caught. The completion notification is posted only once the
-     * document is written and closed.
+     * The completion notification is posted only once the document is written and closed. On any
+     * exception the notification says that the download failed.
      */
     public void exportCoordinatesPdf(File file, ArrayList<VehicleCoordinate> vehicleCoordinates) {
         showProgressNotification(file.getName(), 1);
@@ -363,7 +376,7 @@ public class ReportExporter {
                         // failing.
                         table.m0(coordinate.getStatus() + "");
                         table.m0(coordinate.getSpeed() + "");
-                        table.m0(String.format("%.4f", coordinate.getLatitude()) + "," + String.format("%.4f", coordinate.getLongitude()));
+                        table.m0(String.format(Locale.US, "%.4f", coordinate.getLatitude()) + "," + String.format(Locale.US, "%.4f", coordinate.getLongitude()));
                         table.m0(coordinate.getAddress() + "");
                         table.m0(DistanceUtils.formatDistance(coordinate.getTotalDistance()) + "");
                         table.m0(TimeUtils.formatDuration(coordinate.getTotalDuration()) + "");
@@ -376,8 +389,9 @@ public class ReportExporter {
 
                     showCompletedNotification(file, "pdf", 1);
 
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    showFailedNotification(1);
                 }
 
             }
@@ -530,8 +544,8 @@ public class ReportExporter {
 
 
     /**
-     * Any exception is caught, and in that case no completion notification is posted. The progress
-     * notification stays as it was.
+     * Any exception is caught, and in that case the notification says that the download failed
+     * instead of completed.
      */
     public void exportReportPdf(File file, List<ReportData> list) {
         showProgressNotification(file.getName(), 3);
@@ -619,6 +633,7 @@ public class ReportExporter {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    showFailedNotification(3);
 
                 }
             }

@@ -168,7 +168,7 @@ public class ReportExporterTest {
     }
 
     @Test
-    public void progressStaysWhenTheFileCannotBeWritten() throws Exception {
+    public void failureIsShownWhenTheFileCannotBeWritten() throws Exception {
         File missing = file("missing/folder");
         exporter.exportCoordinatesExcel(new File(missing, "packets.xls"), coordinates());
         exporter.exportCoordinatesPdf(new File(missing, "packets.pdf"), coordinates());
@@ -177,7 +177,7 @@ public class ReportExporterTest {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         for (int id : new int[]{1, 2}) {
             Notification notification = shadowOf(manager).getNotification(id);
-            assertEquals("Downloading in Progress",
+            assertEquals("Downloading Failed",
                     notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
             assertEquals("234233", notification.getChannelId());
         }
