@@ -16,6 +16,14 @@ import com.sragindiagps.gps.R;
 import com.renlavel.gps.tracker.model.ReportData;
 import com.renlavel.gps.tracker.model.VehicleCoordinate;
 
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Font;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -63,10 +71,10 @@ public class ReportExporter {
      * The completion notification is posted only once the file is written and closed. On any
      * exception the notification says that the download failed.
      */
-    private void saveWorkbook(File file,  i.a.a.c.c.j_2 workbook, int id) {
+    private void saveWorkbook(File file,  HSSFWorkbook workbook, int id) {
         try {
             OutputStream os = new FileOutputStream(file);
-            workbook.E(os);
+            workbook.write(os);
             os.flush();
             os.close();
             showCompletedNotification(file, "vnd.ms-excel", id);
@@ -123,25 +131,25 @@ public class ReportExporter {
     }
 
     /**
-     * Differs from createBoldStyle only in the value passed to font.a. Each call creates a new
+     * Differs from createBoldStyle only in the value passed to font.setBold. Each call creates a new
      * style and font in the given workbook, so a style must be used only in the workbook that made
      * it.
      */
-    private i.a.a.e.c.c_2 createRegularStyle(i.a.a.c.c.j_2 workbook) {
-        i.a.a.e.c.c_2 style = workbook.o();
-        style.c((short) 2);
-        i.a.a.e.c.f_2 font = workbook.q();
-        font.a((short) 400);
-        style.d(font);
+    private CellStyle createRegularStyle(HSSFWorkbook workbook) {
+        CellStyle style = workbook.createCellStyle();
+        style.setAlignment(HorizontalAlignment.CENTER);
+        Font font = workbook.createFont();
+        font.setBold(false);
+        style.setFont(font);
         return style;
     }
 
-    private i.a.a.e.c.c_2 createBoldStyle(i.a.a.c.c.j_2 workbook) {
-        i.a.a.e.c.c_2 style = workbook.o();
-        style.c((short) 2);
-        i.a.a.e.c.f_2 font = workbook.q();
-        font.a((short) 700);
-        style.d(font);
+    private CellStyle createBoldStyle(HSSFWorkbook workbook) {
+        CellStyle style = workbook.createCellStyle();
+        style.setAlignment(HorizontalAlignment.CENTER);
+        Font font = workbook.createFont();
+        font.setBold(true);
+        style.setFont(font);
         return style;
     }
 
@@ -193,62 +201,62 @@ public class ReportExporter {
             public void run() {
 
                 // Here the workbook and styles are created inside run(), on the background thread.
-                i.a.a.c.c.j_2 workbook = new i.a.a.c.c.j_2();
-                i.a.a.c.c.i_2 sheet = workbook.r();
+                HSSFWorkbook workbook = new HSSFWorkbook();
+                HSSFSheet sheet = workbook.createSheet();
 
-                i.a.a.e.c.c_2 boldStyle = createBoldStyle(workbook);
-                i.a.a.e.c.c_2 regularStyle = createRegularStyle(workbook);
+                CellStyle boldStyle = createBoldStyle(workbook);
+                CellStyle regularStyle = createRegularStyle(workbook);
 
                 // column widths in units of 1/256 of a character
                 {
-                    sheet.k(0, 20 * 256);
-                    sheet.k(1, 13 * 256);
-                    sheet.k(2, 6 * 256);
-                    sheet.k(3, 14 * 256);
-                    sheet.k(4, 50 * 256);
-                    sheet.k(5, 14 * 256);
-                    sheet.k(6, 14 * 256);
-                    sheet.k(7, 19 * 256);
-                    sheet.k(8, 19 * 256);
+                    sheet.setColumnWidth(0, 20 * 256);
+                    sheet.setColumnWidth(1, 13 * 256);
+                    sheet.setColumnWidth(2, 6 * 256);
+                    sheet.setColumnWidth(3, 14 * 256);
+                    sheet.setColumnWidth(4, 50 * 256);
+                    sheet.setColumnWidth(5, 14 * 256);
+                    sheet.setColumnWidth(6, 14 * 256);
+                    sheet.setColumnWidth(7, 19 * 256);
+                    sheet.setColumnWidth(8, 19 * 256);
                 }
 
-                i.a.a.c.c.h_2 header = sheet.b(0);
+                HSSFRow header = sheet.createRow(0);
 
-                i.a.a.c.c.a_2 cellvnumber = header.d(0);
-                cellvnumber.x("Vehicle No.");
-                cellvnumber.u(boldStyle);
+                HSSFCell cellvnumber = header.createCell(0);
+                cellvnumber.setCellValue("Vehicle No.");
+                cellvnumber.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 status = header.d(1);
-                status.x("Status");
-                status.u(boldStyle);
+                HSSFCell status = header.createCell(1);
+                status.setCellValue("Status");
+                status.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 speed = header.d(2);
-                speed.x("Speed");
-                speed.u(boldStyle);
+                HSSFCell speed = header.createCell(2);
+                speed.setCellValue("Speed");
+                speed.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 latLng = header.d(3);
-                latLng.x("Lat Lng");
-                latLng.u(boldStyle);
+                HSSFCell latLng = header.createCell(3);
+                latLng.setCellValue("Lat Lng");
+                latLng.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 address = header.d(4);
-                address.x("Address");
-                address.u(boldStyle);
+                HSSFCell address = header.createCell(4);
+                address.setCellValue("Address");
+                address.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 cumuDistance = header.d(5);
-                cumuDistance.x("Cumulative Distance");
-                cumuDistance.u(boldStyle);
+                HSSFCell cumuDistance = header.createCell(5);
+                cumuDistance.setCellValue("Cumulative Distance");
+                cumuDistance.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 cumuTime = header.d(6);
-                cumuTime.x("Cumulative Time");
-                cumuTime.u(boldStyle);
+                HSSFCell cumuTime = header.createCell(6);
+                cumuTime.setCellValue("Cumulative Time");
+                cumuTime.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 addedTime = header.d(7);
-                addedTime.x("Packet Time");
-                addedTime.u(boldStyle);
+                HSSFCell addedTime = header.createCell(7);
+                addedTime.setCellValue("Packet Time");
+                addedTime.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 actualRecievedTime = header.d(8);
-                actualRecievedTime.x("Actual Rec. Time");
-                actualRecievedTime.u(boldStyle);
+                HSSFCell actualRecievedTime = header.createCell(8);
+                actualRecievedTime.setCellValue("Actual Rec. Time");
+                actualRecievedTime.setCellStyle(boldStyle);
 
                 // Row 0 holds the header, so data row n reads list element n - 1. An empty list
                 // produces a sheet with only the header.
@@ -257,47 +265,47 @@ public class ReportExporter {
                     VehicleCoordinate coordinate = vehicleCoordinates.get(rowIndex - 1);
 
 
-                    i.a.a.c.c.h_2 row = sheet.b(rowIndex);
+                    HSSFRow row = sheet.createRow(rowIndex);
 
-                    i.a.a.c.c.a_2 vNumberCell = row.d(0);
-                    vNumberCell.x(vehicleNumber);
-                    vNumberCell.u(regularStyle);
+                    HSSFCell vNumberCell = row.createCell(0);
+                    vNumberCell.setCellValue(vehicleNumber);
+                    vNumberCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 statusCell = row.d(1);
-                    statusCell.x(coordinate.getStatus());
-                    statusCell.u(regularStyle);
+                    HSSFCell statusCell = row.createCell(1);
+                    statusCell.setCellValue(coordinate.getStatus());
+                    statusCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 speedCell = row.d(2);
+                    HSSFCell speedCell = row.createCell(2);
                     // intValue() drops the fraction, so 45.9 becomes 45. A null speed throws here
                     // and stops the thread before the file is saved.
-                    speedCell.w(coordinate.getSpeed().intValue());
-                    speedCell.u(regularStyle);
+                    speedCell.setCellValue(coordinate.getSpeed().intValue());
+                    speedCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 latLngCell = row.d(3);
+                    HSSFCell latLngCell = row.createCell(3);
                     // Each coordinate is rounded to four decimals, so 12.345678 becomes "12.3457".
                     // A decimal point is used in any locale.
-                    latLngCell.x(String.format(Locale.US, "%.4f", coordinate.getLatitude()) + "," + String.format(Locale.US, "%.4f", coordinate.getLongitude()));
-                    latLngCell.u(regularStyle);
+                    latLngCell.setCellValue(String.format(Locale.US, "%.4f", coordinate.getLatitude()) + "," + String.format(Locale.US, "%.4f", coordinate.getLongitude()));
+                    latLngCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 addressCell = row.d(4);
-                    addressCell.x(coordinate.getAddress());
-                    addressCell.u(regularStyle);
+                    HSSFCell addressCell = row.createCell(4);
+                    addressCell.setCellValue(coordinate.getAddress());
+                    addressCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 distanceCell = row.d(5);
-                    distanceCell.x(DistanceUtils.formatDistance(coordinate.getTotalDistance()));
-                    distanceCell.u(regularStyle);
+                    HSSFCell distanceCell = row.createCell(5);
+                    distanceCell.setCellValue(DistanceUtils.formatDistance(coordinate.getTotalDistance()));
+                    distanceCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 durationCell = row.d(6);
-                    durationCell.x(TimeUtils.formatDuration(coordinate.getTotalDuration()));
-                    durationCell.u(regularStyle);
+                    HSSFCell durationCell = row.createCell(6);
+                    durationCell.setCellValue(TimeUtils.formatDuration(coordinate.getTotalDuration()));
+                    durationCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 addedTimeCell = row.d(7);
-                    addedTimeCell.x(coordinate.getAdded());
-                    addedTimeCell.u(regularStyle);
+                    HSSFCell addedTimeCell = row.createCell(7);
+                    addedTimeCell.setCellValue(coordinate.getAdded());
+                    addedTimeCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 actualCell = row.d(8);
-                    actualCell.x(coordinate.getActualRecieved());
-                    actualCell.u(regularStyle);
+                    HSSFCell actualCell = row.createCell(8);
+                    actualCell.setCellValue(coordinate.getActualRecieved());
+                    actualCell.setCellStyle(regularStyle);
                 }
 
                 saveWorkbook(file, workbook, 2);
@@ -410,72 +418,72 @@ public class ReportExporter {
         new Thread() {
             // These field initialisers run when the Thread object is constructed, which happens on
             // the calling thread. Only the code in run() executes in the background.
-            i.a.a.c.c.j_2 workbook = new i.a.a.c.c.j_2();
-            i.a.a.c.c.i_2 sheet = workbook.r();
-            i.a.a.e.c.c_2 boldStyle = createBoldStyle(workbook);
-            i.a.a.e.c.c_2 regularStyle = createRegularStyle(workbook);
+            HSSFWorkbook workbook = new HSSFWorkbook();
+            HSSFSheet sheet = workbook.createSheet();
+            CellStyle boldStyle = createBoldStyle(workbook);
+            CellStyle regularStyle = createRegularStyle(workbook);
 
             @Override
             public void run() {
 
                 // column widths in units of 1/256 of a character
-                sheet.k(0, 12 * 256);
-                sheet.k(1, 17 * 256);
-                sheet.k(2, 50 * 256);
-                sheet.k(3, 22 * 256);
-                sheet.k(4, 17 * 256);
-                sheet.k(5, 50 * 256);
-                sheet.k(6, 22 * 256);
-                sheet.k(7, 10 * 256);
-                sheet.k(8, 10 * 256);
-                sheet.k(9, 10 * 256);
-                sheet.k(10, 10 * 256);
+                sheet.setColumnWidth(0, 12 * 256);
+                sheet.setColumnWidth(1, 17 * 256);
+                sheet.setColumnWidth(2, 50 * 256);
+                sheet.setColumnWidth(3, 22 * 256);
+                sheet.setColumnWidth(4, 17 * 256);
+                sheet.setColumnWidth(5, 50 * 256);
+                sheet.setColumnWidth(6, 22 * 256);
+                sheet.setColumnWidth(7, 10 * 256);
+                sheet.setColumnWidth(8, 10 * 256);
+                sheet.setColumnWidth(9, 10 * 256);
+                sheet.setColumnWidth(10, 10 * 256);
 
-                i.a.a.c.c.h_2 header = sheet.b(0);
+                HSSFRow header = sheet.createRow(0);
 
-                i.a.a.c.c.a_2 status = header.d(0);
-                status.x("Status");
-                status.u(boldStyle);
+                HSSFCell status = header.createCell(0);
+                status.setCellValue("Status");
+                status.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 sdate = header.d(1);
-                sdate.x("Start Date Time");
-                sdate.u(boldStyle);
+                HSSFCell sdate = header.createCell(1);
+                sdate.setCellValue("Start Date Time");
+                sdate.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 saddress = header.d(2);
-                saddress.x("Start Address");
-                saddress.u(boldStyle);
+                HSSFCell saddress = header.createCell(2);
+                saddress.setCellValue("Start Address");
+                saddress.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 scoordinate = header.d(3);
-                scoordinate.x("Start Coordinates");
-                scoordinate.u(boldStyle);
+                HSSFCell scoordinate = header.createCell(3);
+                scoordinate.setCellValue("Start Coordinates");
+                scoordinate.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 edate = header.d(4);
-                edate.x("End Date Time");
-                edate.u(boldStyle);
+                HSSFCell edate = header.createCell(4);
+                edate.setCellValue("End Date Time");
+                edate.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 eaddress = header.d(5);
-                eaddress.x("End Address");
-                eaddress.u(boldStyle);
+                HSSFCell eaddress = header.createCell(5);
+                eaddress.setCellValue("End Address");
+                eaddress.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 ecoordinate = header.d(6);
-                ecoordinate.x("End Coordinates");
-                ecoordinate.u(boldStyle);
+                HSSFCell ecoordinate = header.createCell(6);
+                ecoordinate.setCellValue("End Coordinates");
+                ecoordinate.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 spoi = header.d(7);
-                spoi.x("Start POI");
-                spoi.u(boldStyle);
+                HSSFCell spoi = header.createCell(7);
+                spoi.setCellValue("Start POI");
+                spoi.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 epoi = header.d(8);
-                epoi.x("End POI");
-                epoi.u(boldStyle);
+                HSSFCell epoi = header.createCell(8);
+                epoi.setCellValue("End POI");
+                epoi.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 totalkm = header.d(9);
-                totalkm.x("Total KM");
-                totalkm.u(boldStyle);
+                HSSFCell totalkm = header.createCell(9);
+                totalkm.setCellValue("Total KM");
+                totalkm.setCellStyle(boldStyle);
 
-                i.a.a.c.c.a_2 duration = header.d(10);
-                duration.x("Duration");
-                duration.u(boldStyle);
+                HSSFCell duration = header.createCell(10);
+                duration.setCellValue("Duration");
+                duration.setCellStyle(boldStyle);
 
 
                 // Row 0 holds the header, so data row n reads list element n - 1. An empty list
@@ -484,53 +492,52 @@ public class ReportExporter {
 
                     ReportData report = list.get(rowIndex - 1);
 
-                    i.a.a.c.c.h_2 row_data = sheet.b(rowIndex);
+                    HSSFRow row_data = sheet.createRow(rowIndex);
 
-                    i.a.a.c.c.a_2 statusCell = row_data.d(0);
-                    statusCell.x(report.getVehicleStatus());
-                    statusCell.u(regularStyle);
+                    HSSFCell statusCell = row_data.createCell(0);
+                    statusCell.setCellValue(report.getVehicleStatus());
+                    statusCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 sdateCell = row_data.d(1);
-                    sdateCell.x(report.getStartDateTime());
-                    sdateCell.u(regularStyle);
+                    HSSFCell sdateCell = row_data.createCell(1);
+                    sdateCell.setCellValue(report.getStartDateTime());
+                    sdateCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 saddCell = row_data.d(2);
-                    saddCell.x(report.getStartAddress());
-                    saddCell.u(regularStyle);
+                    HSSFCell saddCell = row_data.createCell(2);
+                    saddCell.setCellValue(report.getStartAddress());
+                    saddCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 scoorCell = row_data.d(3);
-                    scoorCell.x(report.getStartLocation());
-                    scoorCell.u(regularStyle);
+                    HSSFCell scoorCell = row_data.createCell(3);
+                    scoorCell.setCellValue(report.getStartLocation());
+                    scoorCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 edateCell = row_data.d(4);
-                    edateCell.x(report.getEndDateTime());
-                    edateCell.u(regularStyle);
+                    HSSFCell edateCell = row_data.createCell(4);
+                    edateCell.setCellValue(report.getEndDateTime());
+                    edateCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 eaddCell = row_data.d(5);
-                    eaddCell.x(report.getEndAddress());
-                    eaddCell.u(regularStyle);
+                    HSSFCell eaddCell = row_data.createCell(5);
+                    eaddCell.setCellValue(report.getEndAddress());
+                    eaddCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 ecoorCell = row_data.d(6);
-                    ecoorCell.x(report.getEndLocation());
-                    ecoorCell.u(regularStyle);
+                    HSSFCell ecoorCell = row_data.createCell(6);
+                    ecoorCell.setCellValue(report.getEndLocation());
+                    ecoorCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 spoiCell = row_data.d(7);
-                    spoiCell.x(report.getsPoi());
-                    spoiCell.u(regularStyle);
+                    HSSFCell spoiCell = row_data.createCell(7);
+                    spoiCell.setCellValue(report.getsPoi());
+                    spoiCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 epoiCell = row_data.d(8);
-                    epoiCell.x(report.getePoi());
-                    epoiCell.u(regularStyle);
+                    HSSFCell epoiCell = row_data.createCell(8);
+                    epoiCell.setCellValue(report.getePoi());
+                    epoiCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 totalkmCell = row_data.d(9);
-                    // Distance is written through the w(...) call rather than the x(...) call used
-                    // for text columns.
-                    totalkmCell.w(report.getDistance());
-                    totalkmCell.u(regularStyle);
+                    HSSFCell totalkmCell = row_data.createCell(9);
+                    // Distance is written as a number, not as text like the other columns.
+                    totalkmCell.setCellValue(report.getDistance());
+                    totalkmCell.setCellStyle(regularStyle);
 
-                    i.a.a.c.c.a_2 durationCell = row_data.d(10);
-                    durationCell.x(TimeUtils.formatDuration(report.getDuration()));
-                    durationCell.u(regularStyle);
+                    HSSFCell durationCell = row_data.createCell(10);
+                    durationCell.setCellValue(TimeUtils.formatDuration(report.getDuration()));
+                    durationCell.setCellStyle(regularStyle);
 
 
                 }
