@@ -98,17 +98,17 @@ public class ReportExporter {
         // This clears only notification id 0. None of the export ids (1 to 4) are affected.
         notificationManager.cancel(0);
 
-        notificationBuilder.r(R.mipmap.appicon);
-        notificationBuilder.j(fileName);
-        notificationBuilder.i( "Downloading in Progress");
-        notificationBuilder.e(false);
+        notificationBuilder.setSmallIcon(R.mipmap.appicon);
+        notificationBuilder.setContentTitle(fileName);
+        notificationBuilder.setContentText( "Downloading in Progress");
+        notificationBuilder.setAutoCancel(false);
 
 
-        notificationBuilder.f(channelId);
+        notificationBuilder.setChannelId(channelId);
 
-        notificationBuilder.p(0);
+        notificationBuilder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_DEFAULT);
         notificationBuilder.setProgress(0, 0, true);
-        notificationBuilder.o(true);
+        notificationBuilder.setOngoing(true);
 
         // From Android O onward, a notification is not shown unless its channel exists. Creating a
         // channel again with the same id does not add a second channel, so it is harmless to do
@@ -125,7 +125,7 @@ public class ReportExporter {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationManager.notify(id, notificationBuilder.b());
+        notificationManager.notify(id, notificationBuilder.build());
 
 
     }
@@ -160,7 +160,7 @@ public class ReportExporter {
     private void showCompletedNotification(File file, String extension, int id) {
         androidx.core.app.NotificationCompat.Builder notificationBuilder = notificationBuilders.get(id);
         notificationBuilder.setProgress(0, 0, false);
-        notificationBuilder.i( "Downloading Completed");
+        notificationBuilder.setContentText( "Downloading Completed");
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -176,16 +176,16 @@ public class ReportExporter {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationBuilder.h(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
-        notificationManager.notify(id, notificationBuilder.b());
+        notificationManager.notify(id, notificationBuilder.build());
     }
 
     private void showFailedNotification(int id) {
         androidx.core.app.NotificationCompat.Builder notificationBuilder = notificationBuilders.get(id);
         notificationBuilder.setProgress(0, 0, false);
-        notificationBuilder.i( "Downloading Failed");
-        notificationManager.notify(id, notificationBuilder.b());
+        notificationBuilder.setContentText( "Downloading Failed");
+        notificationManager.notify(id, notificationBuilder.build());
     }
 
 

@@ -19,7 +19,8 @@ import java.io.File;
 public class ReportExportActivityTest {
 
     @Before
-    public void externalStorageHoldsTheAppsFiles() {
+    public void externalStorageHoldsTheAppsFiles() throws ReflectiveOperationException {
+        ReportExporterTest.forgetFileProviderRoots();
         // As on a device, where the app's external files lie under the external storage root.
         File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         ShadowEnvironment.setExternalStorageDirectory(files.getParentFile().getParentFile().getParentFile().toPath());

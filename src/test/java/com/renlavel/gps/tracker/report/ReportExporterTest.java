@@ -11,7 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.lowagie.text.pdf.PdfReader;
+import androidx.core.content.FileProvider;
+
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.renlavel.gps.tracker.model.ReportData;
 import com.renlavel.gps.tracker.model.VehicleCoordinate;
@@ -19,6 +23,7 @@ import com.renlavel.gps.tracker.model.VehicleCoordinate;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportExporterTest {
@@ -40,6 +47,21 @@ public class ReportExporterTest {
 
     final Context context = RuntimeEnvironment.getApplication();
     final ReportExporter exporter = new ReportExporter(context, VEHICLE);
+
+    /**
+     * FileProvider keeps each authority's roots for the life of the process, as the storage folder
+     * never moves on a device; Robolectric gives each test a new one.
+     */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Before
+    public void storageIsNew() throws ReflectiveOperationException {
+        forgetFileProviderRoots();
+    }
 
     static ArrayList<VehicleCoordinate> coordinates() {
         return new ArrayList<>(Arrays.asList(
