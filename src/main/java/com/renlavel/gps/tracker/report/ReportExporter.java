@@ -51,10 +51,7 @@ public class ReportExporter {
     Map<Integer, androidx.core.app.NotificationCompat.Builder> notificationBuilders = new ConcurrentHashMap<>();
     Context context ;
     String vehicleNumber;
-    /**
-     * This is the notification channel id. Inside showProgressNotification a local variable with
-     * the same name holds the user-visible channel name instead.
-     */
+    /** The notification channel's id; its user-visible name is set in showProgressNotification. */
     String channelId = "234233";
 
 
@@ -114,11 +111,11 @@ public class ReportExporter {
         // channel again with the same id does not add a second channel, so it is harmless to do
         // this on every export.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            String channelId = "Report Download";
+            String channelName = "Report Download";
             NotificationChannel channel =
                     new NotificationChannel(
                             this.channelId,
-                            channelId,
+                            channelName,
                             NotificationManager.IMPORTANCE_HIGH
                     );
             channel.enableLights(true);
@@ -169,10 +166,10 @@ public class ReportExporter {
         // The authority must match the FileProvider declared in the manifest as packageName +
         // ".provider". The file must also lie under a path that provider exposes, or getUriForFile
         // throws IllegalArgumentException.
-        Uri URI = FileProvider.getUriForFile(context, context.getApplicationContext()
+        Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext()
                 .getPackageName() + ".provider", file);
 
-        intent.setDataAndType(URI, "application/" + extension);
+        intent.setDataAndType(uri, "application/" + extension);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -334,7 +331,7 @@ public class ReportExporter {
                     // The nine widths correspond, in order, to the nine header cells below. Cells
                     // fill the table left to right, one row at a time, so every row must add
                     // exactly nine cells or later rows shift columns.
-                    float fullWidth[] = new float[]{90f, 70f, 45f, 50f, 200f, 70f, 80f, 80f, 90f};
+                    float columnWidths[] = new float[]{90f, 70f, 45f, 50f, 200f, 70f, 80f, 80f, 90f};
 
                     c.e.c.g.k title = new c.e.c.g.k("Packet Report");
                     title.V(33);
@@ -342,38 +339,38 @@ public class ReportExporter {
                     title.h0(20);
                     document.h0(title);
 
-                    c.e.c.g.l table = new c.e.c.g.l(u.a(fullWidth));
+                    c.e.c.g.l table = new c.e.c.g.l(u.a(columnWidths));
 
-                    c.e.b.f.h_2 vnoBack = c.e.b.f.n.d(context.getResources().getString(R.string.color_accent));
+                    c.e.b.f.h_2 headerBackground = c.e.b.f.n.d(context.getResources().getString(R.string.color_accent));
 
                     // Every header cell shares the background colour parsed from the color_accent
                     // string resource.
-                    c.e.c.g.d_2 vno = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Vehicle No").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 vno = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Vehicle No").R(c.e.b.f.d_2.b));
                     table.p0(vno);
 
 
-                    c.e.c.g.d_2 status = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Status").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 status = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Status").R(c.e.b.f.d_2.b));
                     table.p0(status);
 
-                    c.e.c.g.d_2 speed = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Speed").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 speed = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Speed").R(c.e.b.f.d_2.b));
                     table.p0(speed);
 
-                    c.e.c.g.d_2 latLng = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Lat Lng").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 latLng = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Lat Lng").R(c.e.b.f.d_2.b));
                     table.p0(latLng);
 
-                    c.e.c.g.d_2 address = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Address").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 address = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Address").R(c.e.b.f.d_2.b));
                     table.p0(address);
 
-                    c.e.c.g.d_2 cumuDistance = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Cumulative Distance").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 cumuDistance = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Cumulative Distance").R(c.e.b.f.d_2.b));
                     table.p0(cumuDistance);
 
-                    c.e.c.g.d_2 cumuTime = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Cumulative Time").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 cumuTime = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Cumulative Time").R(c.e.b.f.d_2.b));
                     table.p0(cumuTime);
 
-                    c.e.c.g.d_2 addedTime = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Packet Time").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 addedTime = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Packet Time").R(c.e.b.f.d_2.b));
                     table.p0(addedTime);
 
-                    c.e.c.g.d_2 actualRec = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Actual Rec. Time").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 actualRec = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Actual Rec. Time").R(c.e.b.f.d_2.b));
                     table.p0(actualRec);
 
 
@@ -492,50 +489,50 @@ public class ReportExporter {
 
                     ReportData report = list.get(rowIndex - 1);
 
-                    HSSFRow row_data = sheet.createRow(rowIndex);
+                    HSSFRow row = sheet.createRow(rowIndex);
 
-                    HSSFCell statusCell = row_data.createCell(0);
+                    HSSFCell statusCell = row.createCell(0);
                     statusCell.setCellValue(report.getVehicleStatus());
                     statusCell.setCellStyle(regularStyle);
 
-                    HSSFCell sdateCell = row_data.createCell(1);
+                    HSSFCell sdateCell = row.createCell(1);
                     sdateCell.setCellValue(report.getStartDateTime());
                     sdateCell.setCellStyle(regularStyle);
 
-                    HSSFCell saddCell = row_data.createCell(2);
+                    HSSFCell saddCell = row.createCell(2);
                     saddCell.setCellValue(report.getStartAddress());
                     saddCell.setCellStyle(regularStyle);
 
-                    HSSFCell scoorCell = row_data.createCell(3);
+                    HSSFCell scoorCell = row.createCell(3);
                     scoorCell.setCellValue(report.getStartLocation());
                     scoorCell.setCellStyle(regularStyle);
 
-                    HSSFCell edateCell = row_data.createCell(4);
+                    HSSFCell edateCell = row.createCell(4);
                     edateCell.setCellValue(report.getEndDateTime());
                     edateCell.setCellStyle(regularStyle);
 
-                    HSSFCell eaddCell = row_data.createCell(5);
+                    HSSFCell eaddCell = row.createCell(5);
                     eaddCell.setCellValue(report.getEndAddress());
                     eaddCell.setCellStyle(regularStyle);
 
-                    HSSFCell ecoorCell = row_data.createCell(6);
+                    HSSFCell ecoorCell = row.createCell(6);
                     ecoorCell.setCellValue(report.getEndLocation());
                     ecoorCell.setCellStyle(regularStyle);
 
-                    HSSFCell spoiCell = row_data.createCell(7);
+                    HSSFCell spoiCell = row.createCell(7);
                     spoiCell.setCellValue(report.getsPoi());
                     spoiCell.setCellStyle(regularStyle);
 
-                    HSSFCell epoiCell = row_data.createCell(8);
+                    HSSFCell epoiCell = row.createCell(8);
                     epoiCell.setCellValue(report.getePoi());
                     epoiCell.setCellStyle(regularStyle);
 
-                    HSSFCell totalkmCell = row_data.createCell(9);
+                    HSSFCell totalkmCell = row.createCell(9);
                     // Distance is written as a number, not as text like the other columns.
                     totalkmCell.setCellValue(report.getDistance());
                     totalkmCell.setCellStyle(regularStyle);
 
-                    HSSFCell durationCell = row_data.createCell(10);
+                    HSSFCell durationCell = row.createCell(10);
                     durationCell.setCellValue(TimeUtils.formatDuration(report.getDuration()));
                     durationCell.setCellStyle(regularStyle);
 
@@ -575,43 +572,43 @@ public class ReportExporter {
 
                     // The eleven widths correspond, in order, to the eleven header cells below.
                     // Each data row must add exactly eleven cells to stay aligned.
-                    float fullWidth[] = new float[]{70f, 90f, 200f, 100f, 100f, 200f, 100f, 90f, 90f, 100f, 100f};
+                    float columnWidths[] = new float[]{70f, 90f, 200f, 100f, 100f, 200f, 100f, 90f, 90f, 100f, 100f};
 
-                    c.e.c.g.l table = new c.e.c.g.l(u.a(fullWidth));
+                    c.e.c.g.l table = new c.e.c.g.l(u.a(columnWidths));
 
-                    c.e.b.f.h_2 vnoBack = c.e.b.f.n.d(context.getResources().getString(R.string.color_accent));
+                    c.e.b.f.h_2 headerBackground = c.e.b.f.n.d(context.getResources().getString(R.string.color_accent));
 
-                    c.e.c.g.d_2 status = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Status").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 status = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Status").R(c.e.b.f.d_2.b));
                     table.p0(status);
 
-                    c.e.c.g.d_2 sdate = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Start Date Time").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 sdate = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Start Date Time").R(c.e.b.f.d_2.b));
                     table.p0(sdate);
 
-                    c.e.c.g.d_2 saddress = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Start Address").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 saddress = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Start Address").R(c.e.b.f.d_2.b));
                     table.p0(saddress);
 
-                    c.e.c.g.d_2 scoordinate = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Start Coordinates").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 scoordinate = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Start Coordinates").R(c.e.b.f.d_2.b));
                     table.p0(scoordinate);
 
-                    c.e.c.g.d_2 edate = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("End Date Time").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 edate = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("End Date Time").R(c.e.b.f.d_2.b));
                     table.p0(edate);
 
-                    c.e.c.g.d_2 eaddress = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("End Address").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 eaddress = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("End Address").R(c.e.b.f.d_2.b));
                     table.p0(eaddress);
 
-                    c.e.c.g.d_2 ecoordinate = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("End Coordinates").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 ecoordinate = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("End Coordinates").R(c.e.b.f.d_2.b));
                     table.p0(ecoordinate);
 
-                    c.e.c.g.d_2 spoi = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Start POI").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 spoi = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Start POI").R(c.e.b.f.d_2.b));
                     table.p0(spoi);
 
-                    c.e.c.g.d_2 epoi = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("End POI").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 epoi = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("End POI").R(c.e.b.f.d_2.b));
                     table.p0(epoi);
 
-                    c.e.c.g.d_2 totalkm = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Total KM").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 totalkm = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Total KM").R(c.e.b.f.d_2.b));
                     table.p0(totalkm);
 
-                    c.e.c.g.d_2 duration = new c.e.c.g.d_2().K(vnoBack).k0(new c.e.c.g.k("Duration").R(c.e.b.f.d_2.b));
+                    c.e.c.g.d_2 duration = new c.e.c.g.d_2().K(headerBackground).k0(new c.e.c.g.k("Duration").R(c.e.b.f.d_2.b));
                     table.p0(duration);
 
                     for (ReportData reportData : list
