@@ -14,8 +14,6 @@ import android.os.Environment;
 import androidx.core.content.FileProvider;
 
 import com.lowagie.text.pdf.PdfReader;
-import androidx.core.content.FileProvider;
-
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.renlavel.gps.tracker.model.ReportData;
 import com.renlavel.gps.tracker.model.VehicleCoordinate;
